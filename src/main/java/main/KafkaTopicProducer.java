@@ -1,0 +1,44 @@
+package main;
+
+import java.util.Map;
+import java.util.Properties;
+
+import kafka.javaapi.producer.Producer;
+import kafka.producer.KeyedMessage;
+import kafka.producer.ProducerConfig;
+
+public class KafkaTopicProducer {
+
+	private Producer<String, String> producer;
+	
+	private static KafkaTopicProducer kafkaHelper = null;
+	
+	public static KafkaTopicProducer getInstance() {
+		// One shared instance, created on the first call.
+		return kafkaHelper = ( kafkaHelper == null ) ? new KafkaTopicProducer() : kafkaHelper;
+	}
+	
+	private KafkaTopicProducer() {
+		Properties props = new Properties();
+		props.put("metadata.broker.list", "203.0.113.1:6667,203.0.113.2:6667");
+		props.put("serializer.class", "kafka.serializer.StringEncoder");
+		// Only the partition leader must acknowledge each send.
+		props.put("request.required.acks", "1");
+		
+		ProducerConfig config = new ProducerConfig(props);
+		
+		this.producer = new Producer<String, String>(config);
+	}
+	
+	public void send(String topicKey, String msg) {
+		// This KeyedMessage constructor takes the topic first; the message carries no key.
+		KeyedMessage<String, String> data = new KeyedMessage<String, String>(topicKey, msg);
+		this.producer.send(data);
+	}
+	
+	public static Map<String, String> getConfigMap(){
+		GlobalConfigMap gcm = new GlobalConfigMap();
+		return gcm.getGlobalConfigMap();
+	}
+
+}
