@@ -20,7 +20,7 @@ public class KafkaTopicProducer {
 	
 	private KafkaTopicProducer() {
 		Properties props = new Properties();
-		props.put("metadata.broker.list", "203.0.113.1:6667,203.0.113.2:6667");
+		props.put("metadata.broker.list", System.getProperty("metadata.broker.list", "203.0.113.1:6667,203.0.113.2:6667"));
 		props.put("serializer.class", "kafka.serializer.StringEncoder");
 		// Only the partition leader must acknowledge each send.
 		props.put("request.required.acks", "1");
