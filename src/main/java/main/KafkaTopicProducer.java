@@ -32,13 +32,11 @@ public class KafkaTopicProducer {
 	
 	public void send(String topicKey, String msg) {
 		// This KeyedMessage constructor takes the topic first; the message carries no key.
-		KeyedMessage<String, String> data = new KeyedMessage<String, String>(topicKey, msg);
-		this.producer.send(data);
+		this.producer.send(new KeyedMessage<String, String>(topicKey, msg));
 	}
 	
 	public static Map<String, String> getConfigMap(){
-		GlobalConfigMap gcm = new GlobalConfigMap();
-		return gcm.getGlobalConfigMap();
+		return new GlobalConfigMap().getGlobalConfigMap();
 	}
 
 }
