@@ -11,11 +11,11 @@ public class KafkaTopicProducer {
 
 	private Producer<String, String> producer;
 	
-	private static KafkaTopicProducer kafkaHelper = null;
+	private static KafkaTopicProducer instance = null;
 	
 	public static KafkaTopicProducer getInstance() {
 		// One shared instance, created on the first call.
-		return kafkaHelper = ( kafkaHelper == null ) ? new KafkaTopicProducer() : kafkaHelper;
+		return instance = ( instance == null ) ? new KafkaTopicProducer() : instance;
 	}
 	
 	private KafkaTopicProducer() {
