@@ -30,9 +30,9 @@ public class KafkaTopicProducer {
 		this.producer = new Producer<String, String>(config);
 	}
 	
-	public void send(String topicKey, String msg) {
+	public void send(String topic, String msg) {
 		// This KeyedMessage constructor takes the topic first; the message carries no key.
-		this.producer.send(new KeyedMessage<String, String>(topicKey, msg));
+		this.producer.send(new KeyedMessage<String, String>(topic, msg));
 	}
 	
 	public static Map<String, String> getConfigMap(){
